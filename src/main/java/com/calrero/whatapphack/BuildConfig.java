@@ -1,0 +1,5 @@
+package com.calrero.whatapphack;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
