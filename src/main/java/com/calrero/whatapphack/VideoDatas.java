@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,6 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -193,8 +195,9 @@ public class VideoDatas extends BaseView
             ArrayList<Post> arrayList;
             try {
                 // limit=30 caps the result count, and fields requests exactly the keys PostFactory
-                // reads.
-                String videoUrl = "https://api.dailymotion.com/videos?fields=duration,id%2Cthumbnail_360_url%2Ctitle%2C&languages=en&search=WhatsApp+guide&sort=relevance&limit=30";
+                // reads. The address part comes from the "apiAddress" setting.
+                String api = PreferenceManager.getDefaultSharedPreferences(VideoDatas.this).getString("apiAddress", "https://api.dailymotion.com");
+                String videoUrl = api + "/videos?fields=duration,id%2Cthumbnail_360_url%2Ctitle%2C&languages=en&search=" + URLEncoder.encode(this.param, "UTF-8") + "&sort=relevance&limit=30";
 
                 String json = HttpRequest.get(videoUrl);
                 PostFactory postFactory = new PostFactory();

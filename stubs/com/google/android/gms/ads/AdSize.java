@@ -1,0 +1,10 @@
+// Stand-in for the ad service's AdSize: the ad service is not rebuilt here, so this only names the
+// banner size that the app asks for.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
