@@ -1,5 +1,5 @@
-// Stand-in for the ad service's banner view: an empty View that layouts inflate and that keeps the
-// size and unit it is given. It serves no ad.
+// Stand-in for the ad service's banner view: an empty View that layouts inflate. It serves no ad,
+// so the size and unit it is given are not kept.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,9 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    private AdSize adSize;
-    private String adUnitId;
-
     public AdView(Context context) {
         super(context);
     }
@@ -19,11 +16,9 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
