@@ -83,8 +83,7 @@ public class ArticleView extends DroidGap {
 	}
 
 	public void onDestroy() {
-		loadAd();
-		// Runs after loadAd(), so the message that call just posted is removed as well.
+		// Removes the pending message, which ends the 10-second cycle.
 		handler.removeMessages(291);
 		adv.destroy();
 		super.onDestroy();

@@ -45,7 +45,6 @@ public class BaseView extends Activity {
     @Override   
     public void onDestroy() 
     {  
-        this.loadAd();  
         super.onDestroy();   
     }
 }

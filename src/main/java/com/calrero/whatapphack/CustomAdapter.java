@@ -35,6 +35,7 @@ public class CustomAdapter extends BaseAdapter
         public TextView username;
         public TextView message;
         public ImageView avatar;
+        public BitmapDownloader download;
     }
 
     CustomAdapter(Context context, Activity hostActivity, ArrayList<Post> posts)
@@ -86,10 +87,14 @@ public class CustomAdapter extends BaseAdapter
         holder.username.setText(data.get(position).getTitle());
         // The message field shows the post's duration string.
         holder.message.setText(data.get(position).getDuration());
-        // A download starts only for a non-null, non-empty URL. Otherwise the row keeps whatever
-        // image it already had.
+        // A reused row cancels the download of its former post and drops its image. A download
+        // starts only for a non-null, non-empty URL; otherwise the row stays without an image.
+        if (holder.download != null)
+            holder.download.cancel(true);
+        holder.avatar.setImageDrawable(null);
         if ((data.get(position).getImageURL() != null) && (!data.get(position).getImageURL().equals(""))) {
-            (new BitmapDownloader(holder.avatar)).execute(new String[]{data.get(position).getImageURL()});
+            holder.download = new BitmapDownloader(holder.avatar);
+            holder.download.execute(new String[]{data.get(position).getImageURL()});
         }
         return vi;
     }

@@ -109,6 +109,7 @@ public class MainActivity extends BaseView {
     public void onDestroy() 
     { 
          adView.destroy();
+         sp.release();
          super.onDestroy();
     } 
 

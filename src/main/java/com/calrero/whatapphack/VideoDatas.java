@@ -88,6 +88,13 @@ public class VideoDatas extends BaseView
         this.loadAd();
     }
 
+    public void onDestroy()
+    {
+        // A fetch still running dismisses it again in onPostExecute, which then does nothing.
+        this.progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     public void onCreate(Bundle paramBundle)
     {
         super.onCreate(paramBundle);

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,7 @@ public class VideoDatasTest {
     private HttpServer server;
     private final List<String> searches = new CopyOnWriteArrayList<>();
     private volatile int status = 200;
+    private volatile long delay;
     private String address;
 
     @Before
@@ -54,6 +56,10 @@ public class VideoDatasTest {
             String query = exchange.getRequestURI().getRawQuery();
             String search = query.replaceAll(".*search=([^&]*).*", "$1");
             searches.add(search);
+            try {
+                Thread.sleep(delay);
+            } catch (InterruptedException e) {
+            }
             byte[] body = String.format(ANSWER, address, search).getBytes("UTF-8");
             exchange.sendResponseHeaders(status, body.length);
             exchange.getResponseBody().write(body);
@@ -88,7 +94,7 @@ public class VideoDatasTest {
     }
 
     @Test
-    public void listShowsEachVideoWithItsThumbnail() throws Exception {
+    public void listShowsEachVideoWithItsOwnThumbnail() throws Exception {
         VideoDatas activity = Robolectric.setupActivity(VideoDatas.class);
         waitFor(() -> activity.lv1.getAdapter() != null);
         assertEquals(List.of("video"), searches);
@@ -100,6 +106,16 @@ public class VideoDatasTest {
 
         ImageView thumbnail = first.findViewById(R.id.avatar);
         waitFor(() -> thumbnail.getDrawable() != null);
+
+        // A recycled row drops the former video's thumbnail, and a download still running for it
+        // doesn't land there later.
+        activity.lv1.getAdapter().getView(1, first, activity.lv1);
+        assertNull(thumbnail.getDrawable());
+        activity.lv1.getAdapter().getView(0, first, activity.lv1);
+        activity.lv1.getAdapter().getView(1, first, activity.lv1);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(thumbnail.getDrawable());
     }
 
     @Test
@@ -151,6 +167,17 @@ public class VideoDatasTest {
         waitFor(() -> activity.lv1.getAdapter() != null);
         assertEquals(0, activity.lv1.getAdapter().getCount());
         assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void leavingWhileTheFetchRunsClosesTheProgressDialog() throws Exception {
+        delay = 1000;
+        ActivityController<VideoDatas> controller = Robolectric.buildActivity(VideoDatas.class).setup();
+        VideoDatas activity = controller.get();
+        assertTrue(activity.progressDialog.isShowing());
+        controller.destroy();
+        assertFalse(activity.progressDialog.isShowing());
+        waitFor(() -> activity.lv1.getAdapter() != null);
     }
 
     @Test

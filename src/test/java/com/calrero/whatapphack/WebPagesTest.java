@@ -1,6 +1,7 @@
 package com.calrero.whatapphack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,13 @@ import android.webkit.WebView;
 import com.google.android.gms.ads.AdView;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +53,19 @@ public class WebPagesTest {
         assertEquals(View.VISIBLE, progress.getVisibility());
         page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
         assertEquals(View.GONE, progress.getVisibility());
+    }
+
+    @Test
+    public void leavingAScreenBuildsNoNewInterstitial() throws Exception {
+        checkNoAdOnDestroy(RateView.class, BaseView.class.getDeclaredField("intad"));
+        checkNoAdOnDestroy(ArticleView.class, ArticleView.class.getDeclaredField("interstitialAd"));
+    }
+
+    private void checkNoAdOnDestroy(Class<? extends Activity> screen, Field ad) throws Exception {
+        ad.setAccessible(true);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        Object shown = ad.get(controller.get());
+        controller.destroy();
+        assertSame(shown, ad.get(controller.get()));
     }
 }
