@@ -3,8 +3,8 @@ package com.calrero.whatapphack;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.KeyEvent;
-import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -31,11 +31,8 @@ public class ArticleView extends DroidGap {
 		adv = new AdView(this);
 		adv.setAdSize(AdSize.BANNER);
 		adv.setAdUnitId(getString(R.string.bb1));
-		LinearLayout rootLayout = root;
-		rootLayout.addView(adv);
-		// Gravity value 1 is Gravity.CENTER_HORIZONTAL, so the banner is centered in the root
-		// layout.
-		rootLayout.setHorizontalGravity(1);
+		root.addView(adv);
+		root.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
 		AdRequest adr = new AdRequest.Builder().build();
 		adv.loadAd(adr);
 		// Message 291 calls loadAd(), which posts 291 again after 10000 ms. The result is a

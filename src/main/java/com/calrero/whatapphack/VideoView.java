@@ -44,7 +44,7 @@ public class VideoView extends BaseView
         super.onPause();
         // webVideoView is paused only on API 11 and later; the NewApi suppression depends on this
         // check.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.webVideoView.onPause();
         }
     }
@@ -54,7 +54,7 @@ public class VideoView extends BaseView
     {
         super.onResume();
         // The same API 11 guard as onPause, so pause and resume stay paired.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.webVideoView.onResume();
         }
     }
