@@ -49,8 +49,7 @@ public class CustomAdapter extends BaseAdapter
 
     public int getCount()
     {
-        // toArray() copies the list just to count it; the result equals data.size().
-        return data.toArray().length;
+        return data.size();
     }
 
     public Object getItem(int position)
@@ -94,7 +93,7 @@ public class CustomAdapter extends BaseAdapter
         holder.avatar.setImageDrawable(null);
         if ((data.get(position).getImageURL() != null) && (!data.get(position).getImageURL().equals(""))) {
             holder.download = new BitmapDownloader(holder.avatar);
-            holder.download.execute(new String[]{data.get(position).getImageURL()});
+            holder.download.execute(data.get(position).getImageURL());
         }
         return vi;
     }

@@ -82,9 +82,9 @@ public class VideoDatas extends BaseView
         progressDialog.show();
         this.seach = this.editText.getText().toString();
         if (this.seach.equals(""))
-            new VideoTask("video").executeOnExecutor(FULL_TASK_EXECUTOR, new Object[0]);
+            new VideoTask("video").executeOnExecutor(FULL_TASK_EXECUTOR);
         else
-            new VideoTask(this.seach).executeOnExecutor(FULL_TASK_EXECUTOR, new Object[0]);
+            new VideoTask(this.seach).executeOnExecutor(FULL_TASK_EXECUTOR);
         this.loadAd();
     }
 
@@ -109,7 +109,7 @@ public class VideoDatas extends BaseView
         // Without a connection, no task starts and no click listener is set.
         if (new AntUitls().isConnected(this))
         {
-            new VideoTask(this.seach).executeOnExecutor(FULL_TASK_EXECUTOR, new Object[0]);
+            new VideoTask(this.seach).executeOnExecutor(FULL_TASK_EXECUTOR);
             lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
