@@ -107,8 +107,8 @@ public class CustomAdapter extends BaseAdapter
         super.notifyDataSetChanged();
     }
 
-    public void setmContext(Context paramContext) {
-        this.mContext = paramContext;
+    public void setmContext(Context context) {
+        this.mContext = context;
     }
 
 }

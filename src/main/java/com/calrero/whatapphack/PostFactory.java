@@ -12,32 +12,32 @@ public class PostFactory
      * Turns the "list" array of a JSON object into Posts. A JSONException stops parsing and
      * returns the posts read so far, which may be none.
      */
-    public ArrayList<Post> createPost(String paramString)
+    public ArrayList<Post> createPost(String json)
     {
-        ArrayList<Post> localArrayList = new ArrayList<Post>();
+        ArrayList<Post> posts = new ArrayList<Post>();
         try
         {
-            JSONArray localJSONArray = new JSONObject(paramString).getJSONArray("list");
-            for (int i = 0; i < localJSONArray.length(); i++)
+            JSONArray list = new JSONObject(json).getJSONArray("list");
+            for (int i = 0; i < list.length(); i++)
             {
-                JSONObject localJSONObject = localJSONArray.getJSONObject(i);
-                Post localPost = new Post();
+                JSONObject item = list.getJSONObject(i);
+                Post post = new Post();
                 // getString throws when a key is absent, so an item missing any of these four keys
                 // ends parsing at that item.
-                localPost.setDuration(localJSONObject.getString("duration"));
-                localPost.setImageURL(localJSONObject.getString("thumbnail_360_url"));
-                localPost.setTitle(localJSONObject.getString("title"));
+                post.setDuration(item.getString("duration"));
+                post.setImageURL(item.getString("thumbnail_360_url"));
+                post.setTitle(item.getString("title"));
                 // The "id" value becomes the link that is later opened as a video id.
-                localPost.setLink(localJSONObject.getString("id"));
-                localArrayList.add(localPost);
+                post.setLink(item.getString("id"));
+                posts.add(post);
             }
-            return localArrayList;
+            return posts;
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
-            localJSONException.printStackTrace();
+            e.printStackTrace();
         }
-        return localArrayList;
+        return posts;
     }
 
 }

@@ -70,9 +70,9 @@ public class VideoDatas extends BaseView
     /**
      * Reapplies the orientation read in onCreate after every configuration change.
      */
-    public void onConfigurationChanged(Configuration paramConfiguration)
+    public void onConfigurationChanged(Configuration newConfig)
     {
-        super.onConfigurationChanged(paramConfiguration);
+        super.onConfigurationChanged(newConfig);
         setRequestedOrientation(this.orientation);
     }
 
@@ -95,9 +95,9 @@ public class VideoDatas extends BaseView
         super.onDestroy();
     }
 
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         this.orientation = getResources().getConfiguration().orientation;
         setContentView(R.layout.videos_layout);
         this.lv1 = ((ListView)findViewById(R.id.list));
@@ -192,19 +192,19 @@ public class VideoDatas extends BaseView
      */
     public class VideoTask extends AsyncTask<Object, Void, ArrayList<Post>> {
         ListActivity activity;
-        String param;
+        String query;
 
-        public VideoTask(String paramString) {
-            this.param = paramString;
+        public VideoTask(String query) {
+            this.query = query;
         }
 
-        protected ArrayList<Post> doInBackground(Object[] paramArrayOfObject) {
+        protected ArrayList<Post> doInBackground(Object... params) {
             ArrayList<Post> arrayList;
             try {
                 // limit=30 caps the result count, and fields requests exactly the keys PostFactory
                 // reads. The address part comes from the "apiAddress" setting.
                 String api = PreferenceManager.getDefaultSharedPreferences(VideoDatas.this).getString("apiAddress", "https://api.dailymotion.com");
-                String videoUrl = api + "/videos?fields=duration,id%2Cthumbnail_360_url%2Ctitle%2C&languages=en&search=" + URLEncoder.encode(this.param, "UTF-8") + "&sort=relevance&limit=30";
+                String videoUrl = api + "/videos?fields=duration,id%2Cthumbnail_360_url%2Ctitle%2C&languages=en&search=" + URLEncoder.encode(this.query, "UTF-8") + "&sort=relevance&limit=30";
 
                 String json = HttpRequest.get(videoUrl);
                 PostFactory postFactory = new PostFactory();
@@ -221,11 +221,11 @@ public class VideoDatas extends BaseView
          * Runs on the main thread and sets a new adapter. PostList is refilled with the same
          * results, so item clicks map to the displayed rows.
          */
-        protected void onPostExecute(ArrayList<Post> paramArrayList) {
-            CustomAdapter adapter = new CustomAdapter(VideoDatas.this, VideoDatas.this, paramArrayList);
+        protected void onPostExecute(ArrayList<Post> posts) {
+            CustomAdapter adapter = new CustomAdapter(VideoDatas.this, VideoDatas.this, posts);
             VideoDatas.this.lv1 .setAdapter(adapter);
             PostList.clear();
-            PostList.addAll(paramArrayList);
+            PostList.addAll(posts);
             VideoDatas.this.progressDialog.dismiss();
         }
     }

@@ -15,9 +15,9 @@ public class VideoView extends BaseView
 {
     private WebVideoView webVideoView;
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.video_layout);
         // getExtras() returns null when the intent carries no extras; this screen relies on
         // VideoDatas always setting "videoID".
