@@ -32,9 +32,9 @@ public class CustomAdapter extends BaseAdapter
 
     public static class ViewHolder
     {
-        public TextView username;
-        public TextView message;
-        public ImageView avatar;
+        public TextView title;
+        public TextView duration;
+        public ImageView thumbnail;
         public BitmapDownloader download;
     }
 
@@ -74,25 +74,24 @@ public class CustomAdapter extends BaseAdapter
         {
             vi = inflater.inflate(R.layout.video_post, null);
             holder = new ViewHolder();
-            holder.username = (TextView) vi.findViewById(R.id.username);
-            holder.message = (TextView) vi.findViewById(R.id.message);
-            holder.avatar = (ImageView) vi.findViewById(R.id.avatar);
+            holder.title = (TextView) vi.findViewById(R.id.username);
+            holder.duration = (TextView) vi.findViewById(R.id.message);
+            holder.thumbnail = (ImageView) vi.findViewById(R.id.avatar);
             vi.setTag(holder);
         }
         else
         {
             holder = (ViewHolder) vi.getTag();
         }
-        holder.username.setText(data.get(position).getTitle());
-        // The message field shows the post's duration string.
-        holder.message.setText(data.get(position).getDuration());
+        holder.title.setText(data.get(position).getTitle());
+        holder.duration.setText(data.get(position).getDuration());
         // A reused row cancels the download of its former post and drops its image. A download
         // starts only for a non-null, non-empty URL; otherwise the row stays without an image.
         if (holder.download != null)
             holder.download.cancel(true);
-        holder.avatar.setImageDrawable(null);
+        holder.thumbnail.setImageDrawable(null);
         if ((data.get(position).getImageURL() != null) && (!data.get(position).getImageURL().equals(""))) {
-            holder.download = new BitmapDownloader(holder.avatar);
+            holder.download = new BitmapDownloader(holder.thumbnail);
             holder.download.execute(data.get(position).getImageURL());
         }
         return vi;
