@@ -11,9 +11,9 @@ import com.google.android.gms.ads.InterstitialAd;
  * full-screen interstitial.
  */
 public class BaseView extends Activity {  
-	private InterstitialAd intad;		
+	private InterstitialAd interstitialAd;		
 	
-	public String getcp()
+	public String getInterstitialUnitId()
 	{
 		return getString(R.string.bb2);
 	}
@@ -24,13 +24,13 @@ public class BaseView extends Activity {
      */
     public void loadAd()  
     {  
-    	intad = new InterstitialAd(this);
-        intad.setAdUnitId(getcp());
-        intad.setAdListener(new AdListener()   
+    	interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getInterstitialUnitId());
+        interstitialAd.setAdListener(new AdListener()   
         {  
 	        public void onAdLoaded()   
 	        {  
-	            intad.show();   
+	            interstitialAd.show();   
 	            super.onAdLoaded();   
 	        }  
 
@@ -39,7 +39,7 @@ public class BaseView extends Activity {
 	            super.onAdFailedToLoad(errorCode);   
 	        }  
         });  
-        intad.loadAd(new AdRequest.Builder().build()); 
+        interstitialAd.loadAd(new AdRequest.Builder().build()); 
     }  
     
     @Override   

@@ -81,8 +81,7 @@ public class MainActivity extends BaseView {
 	 * replaced every time and plays the sample id last stored in music.
 	 */
 	private void play() {
-		int mp3Reource = this.mp3[0];
-		this.music = this.sp.load(this, mp3Reource, 1);
+		this.music = this.sp.load(this, this.mp3[0], 1);
 		this.sp.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 			public void onLoadComplete(SoundPool soundPool, int sampleId,
 					int status) {

@@ -34,13 +34,13 @@ public class VideoDatas extends BaseView
     private InterstitialAd exitInterstitial;
 
     int orientation;
-    ListView lv1;
+    ListView listView;
     ProgressDialog progressDialog;
     public ArrayList<Post> PostList = new ArrayList<Post>();
     /**
      * Defaults to "video"; empty search text falls back to the same value.
      */
-    private String seach = "video";
+    private String search = "video";
     /**
      * A cached pool gives each VideoTask its own thread instead of queueing it behind others on
      * AsyncTask's serial executor.
@@ -80,11 +80,11 @@ public class VideoDatas extends BaseView
     {
         // The dialog is shown before the task starts and dismissed in onPostExecute.
         progressDialog.show();
-        this.seach = this.editText.getText().toString();
-        if (this.seach.equals(""))
+        this.search = this.editText.getText().toString();
+        if (this.search.equals(""))
             new VideoTask("video").executeOnExecutor(FULL_TASK_EXECUTOR);
         else
-            new VideoTask(this.seach).executeOnExecutor(FULL_TASK_EXECUTOR);
+            new VideoTask(this.search).executeOnExecutor(FULL_TASK_EXECUTOR);
         this.loadAd();
     }
 
@@ -100,17 +100,17 @@ public class VideoDatas extends BaseView
         super.onCreate(savedInstanceState);
         this.orientation = getResources().getConfiguration().orientation;
         setContentView(R.layout.videos_layout);
-        this.lv1 = ((ListView)findViewById(R.id.list));
+        this.listView = ((ListView)findViewById(R.id.list));
         this.editText = ((EditText)findViewById(R.id.seachEdit));
         this.progressDialog = ProgressDialog.show(this, "", this.getString(R.string.chargement) + "...", true);
         // Touching outside closes the dialog; the list still fills when the task finishes.
         this.progressDialog.setCanceledOnTouchOutside(true);
 
         // Without a connection, no task starts and no click listener is set.
-        if (new AntUitls().isConnected(this))
+        if (new AntUtils().isConnected(this))
         {
-            new VideoTask(this.seach).executeOnExecutor(FULL_TASK_EXECUTOR);
-            lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            new VideoTask(this.search).executeOnExecutor(FULL_TASK_EXECUTOR);
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                     // position indexes PostList, which onPostExecute refills from the same list
@@ -223,7 +223,7 @@ public class VideoDatas extends BaseView
          */
         protected void onPostExecute(ArrayList<Post> posts) {
             CustomAdapter adapter = new CustomAdapter(VideoDatas.this, VideoDatas.this, posts);
-            VideoDatas.this.lv1 .setAdapter(adapter);
+            VideoDatas.this.listView .setAdapter(adapter);
             PostList.clear();
             PostList.addAll(posts);
             VideoDatas.this.progressDialog.dismiss();

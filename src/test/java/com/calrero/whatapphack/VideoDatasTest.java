@@ -95,10 +95,10 @@ public class VideoDatasTest {
     @Test
     public void listShowsEachVideoWithItsOwnThumbnail() throws Exception {
         VideoDatas activity = Robolectric.setupActivity(VideoDatas.class);
-        waitFor(() -> activity.lv1.getAdapter() != null);
+        waitFor(() -> activity.listView.getAdapter() != null);
         assertEquals(List.of("video"), searches);
-        assertEquals(2, activity.lv1.getAdapter().getCount());
-        View first = row(activity.lv1, 0);
+        assertEquals(2, activity.listView.getAdapter().getCount());
+        View first = row(activity.listView, 0);
         assertEquals("First", ((TextView) first.findViewById(R.id.username)).getText().toString());
         assertEquals("95", ((TextView) first.findViewById(R.id.message)).getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -108,10 +108,10 @@ public class VideoDatasTest {
 
         // A recycled row drops the former video's thumbnail, and a download still running for it
         // doesn't land there later.
-        activity.lv1.getAdapter().getView(1, first, activity.lv1);
+        activity.listView.getAdapter().getView(1, first, activity.listView);
         assertNull(thumbnail.getDrawable());
-        activity.lv1.getAdapter().getView(0, first, activity.lv1);
-        activity.lv1.getAdapter().getView(1, first, activity.lv1);
+        activity.listView.getAdapter().getView(0, first, activity.listView);
+        activity.listView.getAdapter().getView(1, first, activity.listView);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(thumbnail.getDrawable());
@@ -120,13 +120,13 @@ public class VideoDatasTest {
     @Test
     public void searchSendsTheTypedTextAndRefillsTheList() throws Exception {
         VideoDatas activity = Robolectric.setupActivity(VideoDatas.class);
-        waitFor(() -> activity.lv1.getAdapter() != null);
+        waitFor(() -> activity.listView.getAdapter() != null);
 
         activity.editText.setText("cats & dogs");
         activity.findViewById(R.id.seachButton).performClick();
         waitFor(() -> searches.size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("cats+%26+dogs", searches.get(1));
-        assertEquals("cats+%26+dogs", ((TextView) row(activity.lv1, 1).findViewById(R.id.username)).getText().toString());
+        assertEquals("cats+%26+dogs", ((TextView) row(activity.listView, 1).findViewById(R.id.username)).getText().toString());
 
         activity.editText.setText("");
         activity.findViewById(R.id.seachButton).performClick();
@@ -137,11 +137,11 @@ public class VideoDatasTest {
     @Test
     public void tappingARowOpensItsVideoAndABlankIdOpensNothing() throws Exception {
         VideoDatas activity = Robolectric.setupActivity(VideoDatas.class);
-        waitFor(() -> activity.lv1.getAdapter() != null);
+        waitFor(() -> activity.listView.getAdapter() != null);
 
-        activity.lv1.performItemClick(null, 1, 1);
+        activity.listView.performItemClick(null, 1, 1);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        activity.lv1.performItemClick(null, 0, 0);
+        activity.listView.performItemClick(null, 0, 0);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoView.class.getName(), started.getComponent().getClassName());
         assertEquals("x1", started.getStringExtra("videoID"));
@@ -156,15 +156,15 @@ public class VideoDatasTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(searches.isEmpty());
-        assertNull(activity.lv1.getOnItemClickListener());
+        assertNull(activity.listView.getOnItemClickListener());
     }
 
     @Test
     public void failedRequestLeavesAnEmptyListAndDismissesProgress() throws Exception {
         status = 500;
         VideoDatas activity = Robolectric.setupActivity(VideoDatas.class);
-        waitFor(() -> activity.lv1.getAdapter() != null);
-        assertEquals(0, activity.lv1.getAdapter().getCount());
+        waitFor(() -> activity.listView.getAdapter() != null);
+        assertEquals(0, activity.listView.getAdapter().getCount());
         assertFalse(activity.progressDialog.isShowing());
     }
 
@@ -176,7 +176,7 @@ public class VideoDatasTest {
         assertTrue(activity.progressDialog.isShowing());
         controller.destroy();
         assertFalse(activity.progressDialog.isShowing());
-        waitFor(() -> activity.lv1.getAdapter() != null);
+        waitFor(() -> activity.listView.getAdapter() != null);
     }
 
     @Test

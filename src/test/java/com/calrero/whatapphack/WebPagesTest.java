@@ -57,7 +57,7 @@ public class WebPagesTest {
 
     @Test
     public void leavingAScreenBuildsNoNewInterstitial() throws Exception {
-        checkNoAdOnDestroy(RateView.class, BaseView.class.getDeclaredField("intad"));
+        checkNoAdOnDestroy(RateView.class, BaseView.class.getDeclaredField("interstitialAd"));
         checkNoAdOnDestroy(ArticleView.class, ArticleView.class.getDeclaredField("interstitialAd"));
     }
 

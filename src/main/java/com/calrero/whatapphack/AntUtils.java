@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 /**
  * Network helpers for the screens that fetch from the API.
  */
-public class AntUitls
+public class AntUtils
 {
     /**
      * True when the device has an active network that is connected.
